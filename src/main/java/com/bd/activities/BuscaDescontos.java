@@ -1,0 +1,533 @@
+package com.bd.activities;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.bd.database.Categoria;
+import com.bd.database.CategoriaAdapter;
+import com.bd.database.Cupom;
+import com.bd.database.CupomAdapter;
+import com.bd.database.DBHelper;
+import com.bd.database.Entidade;
+import com.bd.database.IAdapter;
+import com.bd.database.IEntidade;
+import com.bd.database.Loja;
+import com.bd.database.LojaAdapter;
+import com.bd.database.Marca;
+import com.bd.database.MarcaAdapter;
+import com.bd.database.PopulaBanco;
+import com.bd.geral.Helper;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen with five tabs held in abaAtual: 0 is the featured coupons, 1 stores, 2 categories,
+ * 3 brands, and 4 the coupons of one chosen store, category or brand. Coupons arrive in pages of
+ * 50.
+ */
+public class BuscaDescontos extends Activity {
+
+	private CarregarXMLThread ct;
+	SharedPreferences prefs;
+	private int abaAtual;
+	private Button b;
+	/**
+	 * Static so that Detalhes can finish this activity through it when there is no connection.
+	 */
+	public static Context context;
+	private int pageAtual = 0;
+	private int currentPosition;
+	private String urlAtual = "";
+	private ListView lv;
+	AsyncTask<Void, Void, Void> mRegisterTask;
+	private ArrayList<Cupom> mListCupom = new ArrayList<Cupom>();
+	private ArrayList<String> nome = new ArrayList<String>();
+	private ArrayList<String> linkCode = new ArrayList<String>();
+	private ArrayList<String> ranking = new ArrayList<String>();
+	private ArrayList<String> imagem = new ArrayList<String>();
+	private ArrayList<Cupom> cache = new ArrayList<Cupom>();
+	private ArrayList<Cupom> cacheEntidade = new ArrayList<Cupom>();
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.home);
+
+		context = this;
+
+		b = new Button(context);
+		b.setText("Carregar Mais Cupons");
+		b.setTypeface(null, Typeface.BOLD);
+		b.setBackgroundResource(R.drawable.bg_aproveitar);
+		// Converts 40dp to pixels and rounds to the nearest pixel. For example, density 1.5 gives
+		// 60.5, which becomes 60.
+		float dsd = getBaseContext().getResources().getDisplayMetrics().density;
+		b.setHeight((int) (40 * dsd + 0.5f));
+
+		lv = (ListView) findViewById(R.id.lvConteudo);
+		b.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Keeps the scroll position so populaList can return the list to it after the next
+				// page is appended.
+				currentPosition = lv.getFirstVisiblePosition() + 1;
+				if (urlAtual.equals(""))
+					urlAtual = "http://www.offers-site.example/mobile/get_coupon";
+				if (abaAtual == 0) {
+					// The next page index comes from the number of cached coupons. For example,
+					// 100 cached coupons request page 2, counted from 0.
+					pageAtual = cache.size() / 50;
+					new CarregarXMLThread(
+							urlAtual + "?page=" + String.valueOf(pageAtual),
+							"Mais Cupons", abaAtual).execute();
+				} else {
+					// The entity URL already carries "?linkcode=", so the page is added with "&"
+					// and counted up from 0.
+					new CarregarXMLThread(urlAtual + "&page="
+							+ String.valueOf(++pageAtual), "Mais Cupons",
+							abaAtual).execute();
+				}
+			}
+		});
+
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view,
+					int position, long id) {
+				int idListClicado = position;
+				// Only tabs 0 and 4 list coupons, and their rows map by position onto cache or
+				// cacheEntidade. Rows on the other tabs are entities, and a click there loads that
+				// entity's coupons.
+				if (abaAtual == 0 || abaAtual == 4) {
+					Intent intent = new Intent(context, Detalhes.class);
+					if (abaAtual == 0) {
+						intent.putExtra("nome", cache.get(idListClicado)
+								.getNomeLoja());
+						intent.putExtra("precoOriginal",
+								cache.get(idListClicado).getPrecoOriginal());
+						intent.putExtra("precoPromocional", cache
+								.get(idListClicado).getPrecoPromocional());
+						intent.putExtra("descontoPercentual", cache
+								.get(idListClicado).getDescontoPercentual());
+						intent.putExtra("descricao", cache.get(idListClicado)
+								.getDescricao());
+						intent.putExtra("linkCode", cache.get(idListClicado)
+								.getLinkCode());
+						intent.putExtra("imagem", cache.get(idListClicado)
+								.getImagem());
+						intent.putExtra("LinkCodeLoja", cache.get(idListClicado)
+								.getLinkCodeLoja());
+					} else {
+						intent.putExtra("nome", cacheEntidade
+								.get(idListClicado).getNomeLoja());
+						intent.putExtra("precoOriginal", cacheEntidade
+								.get(idListClicado).getPrecoOriginal());
+						intent.putExtra("precoPromocional", cacheEntidade
+								.get(idListClicado).getPrecoPromocional());
+						intent.putExtra("descontoPercentual", cacheEntidade
+								.get(idListClicado).getDescontoPercentual());
+						intent.putExtra("descricao", cacheEntidade
+								.get(idListClicado).getDescricao());
+						intent.putExtra("linkCode", cacheEntidade
+								.get(idListClicado).getLinkCode());
+						intent.putExtra("imagem", cacheEntidade
+								.get(idListClicado).getImagem());
+						intent.putExtra("LinkCodeLoja", cacheEntidade
+								.get(idListClicado).getLinkCodeLoja());
+					}
+					startActivity(intent);
+				} else {
+					if (!Helper
+							.hasInternetConnection(BuscaDescontos.this.context)) {
+						BuscaDescontos.this.finish();
+						startActivity(new Intent(
+								BuscaDescontos.this.context, Main.class));
+					} else {
+						// Switching to a new entity clears its stored coupons, its cache and the
+						// page count, so coupons from the previous entity never mix in.
+						abaAtual = 4;
+						String url = "http://www.offers-site.example/mobile/get_coupon?linkcode="
+								+ linkCode.get(idListClicado);
+						urlAtual = url;
+						ranking.clear();
+						SharedPreferences prefs = getSharedPreferences(
+								"CUPOM_ENTIDADE", Context.MODE_PRIVATE);
+						Editor editor = prefs.edit();
+						editor.clear();
+						editor.commit();
+						cacheEntidade.clear();
+						pageAtual = 0;
+						ct = new CarregarXMLThread(url, nome
+								.get(idListClicado), abaAtual);
+						ct.execute();
+					}
+				}
+			}
+		});
+
+		Intent intent = getIntent();
+
+		// Alternate theme when the server date (day, month) is 23/11
+		if (intent.hasExtra("horaServer")) {
+			int data[] = intent.getIntArrayExtra("horaServer");
+
+			ImageView ivLogo = (ImageView) findViewById(R.id.ivLogoBusca);
+			LinearLayout div1 = (LinearLayout) findViewById(R.id.llDivSup1);
+			LinearLayout div2 = (LinearLayout) findViewById(R.id.llDivSup2);
+			LinearLayout div3 = (LinearLayout) findViewById(R.id.llDivSup3);
+			ImageView ivDiv1 = (ImageView) findViewById(R.id.ivDivMenu1);
+			ImageView ivDiv2 = (ImageView) findViewById(R.id.ivDivMenu2);
+			ImageView ivDiv3 = (ImageView) findViewById(R.id.ivDivMenu3);
+			LinearLayout llTopo = (LinearLayout) findViewById(R.id.llFSup);
+			LinearLayout llBottom = (LinearLayout) findViewById(R.id.llFInf);
+			Button btHomeDest = (Button) findViewById(R.id.btHomeDest);
+			Button btHomeLoja = (Button) findViewById(R.id.btHomeLojas);
+			Button btHomeCategoria = (Button) findViewById(R.id.btHomeCatg);
+			Button btHomeMarca = (Button) findViewById(R.id.btHomeMarcas);
+
+			// data must hold at least two values: the day first, then the month.
+			if (data[0] == 23 && data[1] == 11) {
+				ivLogo.setImageResource(R.drawable.logo_blackfriday23);
+				llTopo.setBackgroundResource(R.drawable.bg_sup_black);
+				llBottom.setBackgroundResource(R.color.fundoSup);
+				div1.setBackgroundResource(R.drawable.bt_menusup_black_unselected);
+				div2.setBackgroundResource(R.drawable.bt_menusup_black_unselected);
+				div3.setVisibility(View.GONE);
+				ivDiv1.setImageResource(R.drawable.div_menu_black);
+				ivDiv2.setImageResource(R.drawable.div_menu_black);
+				ivDiv3.setImageResource(R.drawable.div_menu_black);
+				btHomeLoja.setBackgroundResource(R.drawable.bt_menusup_black_unselected);
+				btHomeCategoria.setBackgroundResource(R.drawable.bt_menusup_black_unselected);
+				btHomeDest.setBackgroundResource(R.drawable.bt_menusup_black_unselected);
+				btHomeMarca.setVisibility(View.GONE);
+			}
+
+		}
+
+		// The tab must be 0 before cupom runs, so that getCupom reads the "CUPOM" store.
+		abaAtual = 0;
+		cupom("CUPOM");
+	}
+
+	public void destaque(View button) {
+		if (abaAtual != 0) {
+			abaAtual = 0;
+			urlAtual = "";
+			currentPosition = 0;
+			// This makes (cache.size() / 50) - 1 equal pageAtual, so cupom shows the cache without
+			// appending the current page again. For example, 100 cached coupons give pageAtual 1.
+			pageAtual = (cache.size() / 50) - 1;
+			cupom("CUPOM");
+		}
+	}
+
+	private void cupom(String cupomOuEntidade) {
+		mListCupom = getCupom();
+
+		CupomAdapter lstAdapter = null;
+
+		if (!cupomOuEntidade.equals("CUPOM")) {
+			for (int i = 0; i < mListCupom.size(); i++)
+				cacheEntidade.add(mListCupom.get(i));
+			lstAdapter = new CupomAdapter(this, R.layout.home, cacheEntidade);
+		} else {
+			// Appends only when this page is not already in the cache.
+			if ((cache.size() / 50) - 1 != pageAtual) {
+				for (int i = 0; i < mListCupom.size(); i++)
+					cache.add(mListCupom.get(i));
+			}
+			lstAdapter = new CupomAdapter(this, R.layout.home, cache);
+		}
+		populaList(lstAdapter);
+	}
+
+	public void loja(View button) {
+		if (abaAtual != 1) {
+			abaAtual = 1;
+			ArrayList<IEntidade> mListEntidade = new ArrayList<IEntidade>();
+			mListEntidade = getEntidade(DBHelper.colunasLoja);
+			IAdapter lstAdapter = new LojaAdapter(this, R.layout.home,
+					mListEntidade);
+			populaList(lstAdapter);
+		}
+	}
+
+	public void categoria(View button) {
+		if (abaAtual != 2) {
+			abaAtual = 2;
+			ArrayList<IEntidade> mListEntidade = new ArrayList<IEntidade>();
+			mListEntidade = getEntidade(DBHelper.colunasCategoria);
+			IAdapter lstAdapter = new CategoriaAdapter(this, R.layout.home,
+					mListEntidade);
+			populaList(lstAdapter);
+		}
+	}
+
+	public void marca(View button) {
+		if (abaAtual != 3) {
+			abaAtual = 3;
+			ArrayList<IEntidade> mListEntidade = new ArrayList<IEntidade>();
+			mListEntidade = getEntidade(DBHelper.colunasMarca);
+			IAdapter lstAdapter = new MarcaAdapter(this, R.layout.home,
+					mListEntidade);
+			populaList(lstAdapter);
+		}
+	}
+
+	/**
+	 * The "load more" footer appears only when the last fetch returned a full page of 50. It is
+	 * removed first so it is never added twice. Footer changes come before setAdapter, because
+	 * older Android versions reject a footer added after the adapter.
+	 */
+	private void populaList(IAdapter lstAdapter) {
+		if (abaAtual == 0 || abaAtual == 4) {
+			lv.removeFooterView(b);
+			if (mListCupom.size() == 50)
+				lv.addFooterView(b);
+		} else {
+			currentPosition = 0;
+			lv.removeFooterView(b);
+		}
+
+		lv.setAdapter((ListAdapter) lstAdapter);
+		lv.setSelection(currentPosition);
+	}
+
+	/**
+	 * Shows a blocking dialog, lets PopulaBanco load one page for the given URL and tab, then
+	 * rebuilds the coupon list on the UI thread.
+	 */
+	public class CarregarXMLThread extends AsyncTask<String, String, String> {
+
+		private ProgressDialog progress;
+		private String url;
+		/**
+		 * This copy of the tab is taken at construction, so onPostExecute fills the list the
+		 * request was made for. pageAtual, by contrast, is read from the activity when
+		 * doInBackground runs.
+		 */
+		private int abaAtual;
+		private PopulaBanco pb;
+		private String entidadeProgress;
+
+		private CarregarXMLThread(String url, String entidadeProgress,
+				int abaAtual) {
+			this.url = url;
+			this.abaAtual = abaAtual;
+			this.entidadeProgress = entidadeProgress;
+			progress = new ProgressDialog(context);
+			progress.setCancelable(false);
+		}
+
+		@Override
+		protected void onProgressUpdate(String... values) {
+			if (entidadeProgress.equals("Mais Cupons")) {
+				progress.setMessage("Carregando " + entidadeProgress);
+				progress.show();
+			} else {
+				progress.setMessage("Carregando Cupons de " + entidadeProgress
+						+ "...");
+				progress.show();
+			}
+		}
+
+		@Override
+		protected void onPostExecute(String arg0) {
+			if (abaAtual == 0)
+				cupom("CUPOM");
+			else
+				cupom("CUPOM_ENTIDADE");
+			progress.dismiss();
+		}
+
+		@Override
+		protected String doInBackground(String... arg0) {
+			// Shows the dialog on the UI thread through onProgressUpdate.
+			publishProgress();
+			pb = new PopulaBanco(context, url, abaAtual, pageAtual);
+			try {
+				// Blocks this background thread until pb ends, so onPostExecute reads the stored
+				// data only afterwards.
+				pb.join();
+			} catch (InterruptedException e) {
+			}
+			return null;
+		}
+	}
+
+	/**
+	 * Rebuilds the current page of coupons from SharedPreferences. Each field is stored under the
+	 * table name plus a running index.
+	 */
+	private ArrayList<Cupom> getCupom() {
+
+		String tabela;
+		// ArrayList de String = Cada celula do prefs
+		ArrayList<String> aux = new ArrayList<String>();
+
+		if (abaAtual == 0) {
+			tabela = "CUPOM";
+			prefs = getSharedPreferences("CUPOM", Context.MODE_PRIVATE);
+		} else {
+			tabela = "CUPOM_ENTIDADE";
+			prefs = getSharedPreferences("CUPOM_ENTIDADE", Context.MODE_PRIVATE);
+		}
+
+		// Each page takes 450 keys, which is 50 coupons of nine fields each. For example, page 2
+		// starts at key CUPOM900.
+		int ticket = pageAtual * 450;
+		int result = prefs.getAll().size();
+
+		// The store keeps all loaded pages, so the key count divided by the page count gives the
+		// keys per page. This assumes every stored page has the same size. Missing keys read as
+		// "".
+		for (int i = 0; i < result / (pageAtual + 1); i++)
+			aux.add(prefs.getString(tabela + (ticket + i), ""));
+
+		// Objeto cupom para adicionar ao mListCupom
+		Cupom cupom;
+
+		// Lista de retorno
+		ArrayList<Cupom> listCupom = new ArrayList<Cupom>();
+
+		if (aux.size() > 0) {
+			// If fewer than nine values remain, the exception is logged and the partly filled
+			// Cupom is still added.
+			for (int i = 0; i < aux.size(); i += DBHelper.colunasCupom.size()) {
+				cupom = new Cupom();
+				try {
+					cupom.setDescricao(aux.get(i));
+					cupom.setLinkCode(aux.get(i + 1));
+					cupom.setImagem(aux.get(i + 2));
+					cupom.setNomeLoja(aux.get(i + 3));
+					cupom.setLinkCodeLoja(aux.get(i + 4));
+					cupom.setPrecoOriginal(aux.get(i + 5));
+					cupom.setPrecoPromocional(aux.get(i + 6));
+					cupom.setDescontoPercentual(aux.get(i + 7));
+					cupom.setTinyUrl(aux.get(i + 8));
+				} catch (Exception e) {
+					Log.i("***" + BuscaDescontos.class.toString(),
+							e.getMessage());
+				}
+
+				listCupom.add(cupom);
+			}
+		} else
+			Helper.showToast(context,
+					"Nenhum dado encontrado. Tente novamente mais tarde.");
+
+		return listCupom;
+	}
+
+	/**
+	 * Rebuilds the store, category or brand list for the current tab, four fields per entity. It
+	 * also refills the parallel lists nome, linkCode, imagem and ranking, which onItemClick
+	 * indexes by position. When nothing is stored, those lists keep their previous contents.
+	 */
+	private ArrayList<IEntidade> getEntidade(
+			ArrayList<String> dbColunasDestaque) {
+
+		String tabela;
+		if (abaAtual == 2)
+			tabela = "CATEGORIA";
+		else if (abaAtual == 1)
+			tabela = "LOJA";
+		else
+			tabela = "MARCA";
+
+		// Inicia o prefs
+		prefs = getSharedPreferences(tabela, Context.MODE_PRIVATE);
+
+		// ArrayList de String = Cada celula do prefs
+		ArrayList<String> aux = new ArrayList<String>();
+
+		int result = prefs.getAll().size();
+
+		for (int i = 0; i < result; i++)
+			aux.add(prefs.getString(tabela + i, ""));
+
+		// Objeto entidade para adicionar ao mListEntidade
+		Entidade entidade = null;
+
+		// Lista de retorno
+		ArrayList<IEntidade> listEntidade = new ArrayList<IEntidade>();
+
+		// Cria os elementos de uma interface IEntidade para ser adicionada no
+		// ArrayList
+		if (aux.size() > 0) {
+			nome.clear();
+			linkCode.clear();
+			imagem.clear();
+			ranking.clear();
+			for (int i = 0; i < aux.size(); i += dbColunasDestaque.size()) {
+				if (abaAtual == 1)
+					entidade = new Loja();
+				else if (abaAtual == 3)
+					entidade = new Marca();
+				else
+					entidade = new Categoria();
+
+				try {
+					entidade.setNome(aux.get(i));
+					nome.add(aux.get(i));
+					entidade.setLinkCode(aux.get(i + 1));
+					linkCode.add(aux.get(i + 1));
+					entidade.setImagem(aux.get(i + 2));
+					imagem.add(aux.get(i + 2));
+					entidade.setRanking(aux.get(i + 3));
+					ranking.add(aux.get(i + 3));
+				} catch (Exception e) {
+					Log.i("***" + BuscaDescontos.class.toString(),
+							e.getMessage());
+				}
+
+				listEntidade.add(entidade);
+			}
+		} else
+			Helper.showToast(context,
+					"Nenhum dado encontrado. Tente novamente mais tarde.");
+
+		return listEntidade;
+	}
+
+	/**
+	 * Stored coupons are discarded so the next launch starts from page 0. The store, category and
+	 * brand data are kept.
+	 */
+	@Override
+	protected void onDestroy() {
+
+		prefs = getSharedPreferences("CUPOM", Context.MODE_PRIVATE);
+		Editor editor = prefs.edit();
+		editor.clear();
+		editor.commit();
+
+		prefs = getSharedPreferences("CUPOM_ENTIDADE", Context.MODE_PRIVATE);
+		editor = prefs.edit();
+		editor.clear();
+		editor.commit();
+
+		if (mRegisterTask != null)
+			mRegisterTask.cancel(true);
+
+		super.onDestroy();
+	}
+}
