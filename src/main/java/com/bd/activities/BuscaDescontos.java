@@ -232,9 +232,9 @@ public class BuscaDescontos extends Activity {
 			abaAtual = 0;
 			urlAtual = "";
 			currentPosition = 0;
-			// This makes (cache.size() / 50) - 1 equal pageAtual, so cupom shows the cache without
-			// appending the current page again. For example, 100 cached coupons give pageAtual 1.
-			pageAtual = (cache.size() / 50) - 1;
+			// pageAtual becomes the last page already in the cache, so cupom shows the cache without
+			// appending that page again. For example, 60 cached coupons give pageAtual 1, and 30 give 0.
+			pageAtual = Math.max(cache.size() - 1, 0) / 50;
 			cupom("CUPOM");
 		}
 	}
@@ -250,7 +250,7 @@ public class BuscaDescontos extends Activity {
 			lstAdapter = new CupomAdapter(this, R.layout.home, cacheEntidade);
 		} else {
 			// Appends only when this page is not already in the cache.
-			if ((cache.size() / 50) - 1 != pageAtual) {
+			if (cache.size() <= pageAtual * 50) {
 				for (int i = 0; i < mListCupom.size(); i++)
 					cache.add(mListCupom.get(i));
 			}
@@ -396,10 +396,9 @@ public class BuscaDescontos extends Activity {
 		int ticket = pageAtual * 450;
 		int result = prefs.getAll().size();
 
-		// The store keeps all loaded pages, so the key count divided by the page count gives the
-		// keys per page. This assumes every stored page has the same size. Missing keys read as
-		// "".
-		for (int i = 0; i < result / (pageAtual + 1); i++)
+		// The store keeps all loaded pages, their keys contiguous from 0, so this page holds the
+		// keys from ticket on, at most 450. A short last page holds fewer.
+		for (int i = 0; i < Math.min(450, result - ticket); i++)
 			aux.add(prefs.getString(tabela + (ticket + i), ""));
 
 		// Objeto cupom para adicionar ao mListCupom

@@ -1,0 +1,4 @@
+package com.bd.database;
+
+public class Categoria extends Entidade {
+}

@@ -1,0 +1,7 @@
+package com.bd.database;
+
+/**
+ * Any of the list adapters, so that BuscaDescontos can hand each one to the same ListView.
+ */
+public interface IAdapter {
+}

@@ -1,0 +1,65 @@
+package com.bd.push;
+
+import android.content.Context;
+
+import com.bd.activities.R;
+import com.bd.geral.Constants;
+import com.bd.geral.Helper;
+import com.google.android.gcm.GCMRegistrar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Tells the app server which GCM registration ids to send pushes to.
+ */
+public class ServerUtilities {
+
+	/**
+	 * The setting "gcm.server.url" replaces the fixed address, so runs point at a server of their
+	 * own.
+	 */
+	private static String servidor() {
+		return System.getProperty("gcm.server.url", Constants.SERVER_URL);
+	}
+
+	public static void register(Context context, String regId) {
+		Helper.displayMessage(context, context.getString(R.string.server_registering));
+		if (post(servidor() + "/register", regId)) {
+			GCMRegistrar.setRegisteredOnServer(context, true);
+			Helper.displayMessage(context, context.getString(R.string.server_registered));
+		} else {
+			Helper.displayMessage(context, context.getString(R.string.server_register_error));
+		}
+	}
+
+	public static void unregister(Context context, String regId) {
+		if (post(servidor() + "/unregister", regId)) {
+			GCMRegistrar.setRegisteredOnServer(context, false);
+			Helper.displayMessage(context, context.getString(R.string.server_unregistered));
+		} else {
+			Helper.displayMessage(context, context.getString(R.string.server_unregister_error));
+		}
+	}
+
+	private static boolean post(String url, String regId) {
+		try {
+			List<NameValuePair> campos = new ArrayList<NameValuePair>();
+			campos.add(new BasicNameValuePair("regId", regId));
+			HttpPost post = new HttpPost(url);
+			post.setEntity(new UrlEncodedFormEntity(campos, "UTF-8"));
+			HttpResponse resposta = new DefaultHttpClient().execute(post);
+			return resposta.getStatusLine().getStatusCode() == 200;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+}
