@@ -1,0 +1,89 @@
+package com.bd.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bd.geral.Constants;
+import com.google.android.gcm.GCMRegistrar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import servidor.ServidorStub;
+
+public class GCMIntentServiceTest extends Apoio {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	/** Hands the service an intent as the GCM host does. */
+	private void recebe(String acao, String extra, String valor) {
+		Robolectric.buildService(GCMIntentService.class).create().get()
+				.onHandleIntent(new Intent(acao).putExtra(extra, valor).putExtra("message", "Oferta 1"));
+	}
+
+	private List<String> mensagens() {
+		List<String> mensagens = new ArrayList<String>();
+		for (Intent enviado : shadowOf(app).getBroadcastIntents())
+			if (Constants.DISPLAY_MESSAGE_ACTION.equals(enviado.getAction()))
+				mensagens.add(enviado.getStringExtra(Constants.EXTRA_MESSAGE));
+		return mensagens;
+	}
+
+	private List<Notification> notificacoes() {
+		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+	}
+
+	@Test
+	public void registroChegaAoServidorERemocaoOTira() {
+		recebe("com.google.android.c2dm.intent.REGISTRATION", "registration_id", "reg-1");
+		assertTrue(ServidorStub.registrados.contains("reg-1"));
+		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
+		assertEquals(app.getString(R.string.server_registered), mensagens().get(2));
+
+		recebe("com.google.android.c2dm.intent.REGISTRATION", "unregistered", "reg-1");
+		assertFalse(ServidorStub.registrados.contains("reg-1"));
+		assertFalse(GCMRegistrar.isRegisteredOnServer(app));
+		assertEquals(app.getString(R.string.server_unregistered), mensagens().get(4));
+	}
+
+	@Test
+	public void remocaoSemRegistroNoServidorNaoOAvisa() {
+		int antes = ServidorStub.recebidos.size();
+		recebe("com.google.android.c2dm.intent.REGISTRATION", "unregistered", "reg-2");
+		assertEquals(antes, ServidorStub.recebidos.size());
+		assertEquals(1, mensagens().size());
+	}
+
+	@Test
+	public void mensagemEApagadasViramNotificacao() {
+		recebe("com.google.android.c2dm.intent.RECEIVE", "message_type", "gcm");
+		Notification notificacao = notificacoes().get(0);
+		assertEquals(app.getString(R.string.gcm_message), notificacao.tickerText);
+		assertEquals("Oferta 1", shadowOf(notificacao.contentIntent).getSavedIntent().getStringExtra("message"));
+
+		Robolectric.buildService(GCMIntentService.class).create().get().onHandleIntent(
+				new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message_type", "deleted_messages")
+						.putExtra("total_deleted", "3"));
+		assertEquals(1, notificacoes().size());
+		assertEquals(app.getString(R.string.gcm_deleted, 3), notificacoes().get(0).tickerText);
+	}
+
+	@Test
+	public void erroDivulgaSuaMensagem() {
+		recebe("com.google.android.c2dm.intent.REGISTRATION", "error", "SERVICE_NOT_AVAILABLE");
+		assertEquals(List.of("Erro no registro de mensagens: SERVICE_NOT_AVAILABLE"), mensagens());
+		assertTrue(notificacoes().isEmpty());
+	}
+}
