@@ -32,34 +32,32 @@ public class ServerUtilities {
 
 	public static void register(Context context, String regId) {
 		Helper.displayMessage(context, context.getString(R.string.server_registering));
-		if (post(servidor() + "/register", regId)) {
-			GCMRegistrar.setRegisteredOnServer(context, true);
-			Helper.displayMessage(context, context.getString(R.string.server_registered));
-		} else {
-			Helper.displayMessage(context, context.getString(R.string.server_register_error));
-		}
+		envia(context, "/register", regId, true, R.string.server_registered, R.string.server_register_error);
 	}
 
 	public static void unregister(Context context, String regId) {
-		if (post(servidor() + "/unregister", regId)) {
-			GCMRegistrar.setRegisteredOnServer(context, false);
-			Helper.displayMessage(context, context.getString(R.string.server_unregistered));
-		} else {
-			Helper.displayMessage(context, context.getString(R.string.server_unregister_error));
-		}
+		envia(context, "/unregister", regId, false, R.string.server_unregistered, R.string.server_unregister_error);
 	}
 
-	private static boolean post(String url, String regId) {
+	/**
+	 * Posts the regId; on success the app server holds it (or not, as registrado says).
+	 */
+	private static void envia(Context context, String caminho, String regId, boolean registrado, int sucesso,
+			int falha) {
+		boolean aceito;
 		try {
 			List<NameValuePair> campos = new ArrayList<NameValuePair>();
 			campos.add(new BasicNameValuePair("regId", regId));
-			HttpPost post = new HttpPost(url);
+			HttpPost post = new HttpPost(servidor() + caminho);
 			post.setEntity(new UrlEncodedFormEntity(campos, "UTF-8"));
 			HttpResponse resposta = new DefaultHttpClient().execute(post);
-			return resposta.getStatusLine().getStatusCode() == 200;
+			aceito = resposta.getStatusLine().getStatusCode() == 200;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return false;
+			aceito = false;
 		}
+		if (aceito)
+			GCMRegistrar.setRegisteredOnServer(context, registrado);
+		Helper.displayMessage(context, context.getString(aceito ? sucesso : falha));
 	}
 }
