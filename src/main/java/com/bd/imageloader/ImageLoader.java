@@ -26,7 +26,8 @@ public class ImageLoader {
 	/** The url each view wants now: a recycled row may have asked for another since. */
 	private Map<ImageView, String> pedidos = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
-	private ExecutorService downloads = Executors.newFixedThreadPool(3);
+	/** Shared: each list adapter has an ImageLoader of its own, and threads would pile up. */
+	private static ExecutorService downloads = Executors.newFixedThreadPool(3);
 
 	private Handler ui;
 
