@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
@@ -56,7 +59,7 @@ public class BlackFridayTest extends Apoio {
 		assertTrue(busca instanceof BuscaDescontos);
 		assertEquals(View.GONE, busca.findViewById(R.id.btHomeMarcas).getVisibility());
 		assertEquals(View.GONE, busca.findViewById(R.id.llDivSup3).getVisibility());
-		assertEquals(8, linhas((android.widget.ListView) busca.findViewById(R.id.lvConteudo)).size());
+		assertEquals(8, linhas((ListView) busca.findViewById(R.id.lvConteudo)).size());
 	}
 
 	@Test
@@ -80,9 +83,9 @@ public class BlackFridayTest extends Apoio {
 		Map<String, String> campos = ServidorStub.recebidos.get(antes);
 		assertEquals("/mobile/signup", campos.get("caminho"));
 		assertEquals("cliente@exemplo.com.br", campos.get("email"));
-		assertEquals(android.os.Build.MODEL, campos.get("model"));
+		assertEquals(Build.MODEL, campos.get("model"));
 		assertTrue(campos.get("screen").matches("\\d+x\\d+"));
-		assertTrue(campos.keySet().containsAll(java.util.Arrays.asList("os", "manufacture", "provider")));
+		assertTrue(campos.keySet().containsAll(Arrays.asList("os", "manufacture", "provider")));
 	}
 
 	@Test
