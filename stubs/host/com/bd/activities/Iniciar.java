@@ -10,7 +10,6 @@ package com.bd.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -23,6 +22,8 @@ import android.widget.TextView;
 import com.bd.geral.Constants;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -82,16 +83,27 @@ public class Iniciar {
 		imprime(tela.getWindow().getDecorView(), "");
 	}
 
+	/** The messages broadcast through Helper.displayMessage, oldest first. */
+	public static List<String> mensagens() {
+		List<String> mensagens = new ArrayList<String>();
+		for (Intent enviado : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+			if (Constants.DISPLAY_MESSAGE_ACTION.equals(enviado.getAction()))
+				mensagens.add(enviado.getStringExtra(Constants.EXTRA_MESSAGE));
+		return mensagens;
+	}
+
+	public static List<Notification> notificacoes() {
+		return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+	}
+
 	private void gcm() {
-		Application app = RuntimeEnvironment.getApplication();
 		GCMIntentService servico = Robolectric.buildService(GCMIntentService.class).create().get();
 		servico.onHandleIntent(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "registro-local"));
 		servico.onHandleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Ofertas novas"));
-		for (Intent enviado : shadowOf(app).getBroadcastIntents())
-			if (Constants.DISPLAY_MESSAGE_ACTION.equals(enviado.getAction()))
-				System.out.println("Mensagem: " + enviado.getStringExtra(Constants.EXTRA_MESSAGE));
-		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		for (Notification n : shadowOf(nm).getAllNotifications())
+		for (String mensagem : mensagens())
+			System.out.println("Mensagem: " + mensagem);
+		for (Notification n : notificacoes())
 			System.out.println("Notificação: " + n.tickerText);
 		System.out.println("Registrados no servidor: " + ServidorStub.registrados);
 	}

@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
-import com.bd.geral.Constants;
 import com.google.android.gcm.GCMRegistrar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,29 +29,17 @@ public class GCMIntentServiceTest extends Apoio {
 				.onHandleIntent(new Intent(acao).putExtra(extra, valor).putExtra("message", "Oferta 1"));
 	}
 
-	private List<String> mensagens() {
-		List<String> mensagens = new ArrayList<String>();
-		for (Intent enviado : shadowOf(app).getBroadcastIntents())
-			if (Constants.DISPLAY_MESSAGE_ACTION.equals(enviado.getAction()))
-				mensagens.add(enviado.getStringExtra(Constants.EXTRA_MESSAGE));
-		return mensagens;
-	}
-
-	private List<Notification> notificacoes() {
-		return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-	}
-
 	@Test
 	public void registroChegaAoServidorERemocaoOTira() {
 		recebe("com.google.android.c2dm.intent.REGISTRATION", "registration_id", "reg-1");
 		assertTrue(ServidorStub.registrados.contains("reg-1"));
 		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
-		assertEquals(app.getString(R.string.server_registered), mensagens().get(2));
+		assertEquals(app.getString(R.string.server_registered), Iniciar.mensagens().get(2));
 
 		recebe("com.google.android.c2dm.intent.REGISTRATION", "unregistered", "reg-1");
 		assertFalse(ServidorStub.registrados.contains("reg-1"));
 		assertFalse(GCMRegistrar.isRegisteredOnServer(app));
-		assertEquals(app.getString(R.string.server_unregistered), mensagens().get(4));
+		assertEquals(app.getString(R.string.server_unregistered), Iniciar.mensagens().get(4));
 	}
 
 	@Test
@@ -63,27 +47,27 @@ public class GCMIntentServiceTest extends Apoio {
 		int antes = ServidorStub.recebidos.size();
 		recebe("com.google.android.c2dm.intent.REGISTRATION", "unregistered", "reg-2");
 		assertEquals(antes, ServidorStub.recebidos.size());
-		assertEquals(1, mensagens().size());
+		assertEquals(1, Iniciar.mensagens().size());
 	}
 
 	@Test
 	public void mensagemEApagadasViramNotificacao() {
 		recebe("com.google.android.c2dm.intent.RECEIVE", "message_type", "gcm");
-		Notification notificacao = notificacoes().get(0);
+		Notification notificacao = Iniciar.notificacoes().get(0);
 		assertEquals(app.getString(R.string.gcm_message), notificacao.tickerText);
 		assertEquals("Oferta 1", shadowOf(notificacao.contentIntent).getSavedIntent().getStringExtra("message"));
 
 		Robolectric.buildService(GCMIntentService.class).create().get().onHandleIntent(
 				new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message_type", "deleted_messages")
 						.putExtra("total_deleted", "3"));
-		assertEquals(1, notificacoes().size());
-		assertEquals(app.getString(R.string.gcm_deleted, 3), notificacoes().get(0).tickerText);
+		assertEquals(1, Iniciar.notificacoes().size());
+		assertEquals(app.getString(R.string.gcm_deleted, 3), Iniciar.notificacoes().get(0).tickerText);
 	}
 
 	@Test
 	public void erroDivulgaSuaMensagem() {
 		recebe("com.google.android.c2dm.intent.REGISTRATION", "error", "SERVICE_NOT_AVAILABLE");
-		assertEquals(List.of("Erro no registro de mensagens: SERVICE_NOT_AVAILABLE"), mensagens());
-		assertTrue(notificacoes().isEmpty());
+		assertEquals(List.of("Erro no registro de mensagens: SERVICE_NOT_AVAILABLE"), Iniciar.mensagens());
+		assertTrue(Iniciar.notificacoes().isEmpty());
 	}
 }
