@@ -63,6 +63,11 @@ public class ServidorStub {
 			Map<String, String> consulta = campos(troca.getRequestURI().getRawQuery());
 			String corpo = new String(troca.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			String resposta;
+			// The setting "servidor.falha" names a path that answers 500, as a server in trouble.
+			if (caminho.equals(System.getProperty("servidor.falha"))) {
+				envia(troca, 500, "text/plain", new byte[0]);
+				return;
+			}
 			switch (caminho) {
 				case "/app/server_clock": resposta = relogio(); break;
 				case "/mobile/get_coupon": resposta = cupons(consulta); break;

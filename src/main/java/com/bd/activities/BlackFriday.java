@@ -324,12 +324,13 @@ public class BlackFriday extends Activity {
 	}
 	
 	/**
-	 * With month 11 the loop adds nothing. Day 20 gives 23 - 20 - 1 = 2 days.
+	 * With month 11 the loop adds nothing. Day 20 gives 23 - 20 - 1 = 2 days. An earlier month
+	 * adds the length of each month from it to October, i - 1 in the loop.
 	 */
 	private int retornaDias(int dia, int mes){
 		int qtdDias = 0;
 		for (int i = 11; i > mes; i--){
-			if (mes % 2 == 0){
+			if ((i - 1) % 2 == 0){
 				qtdDias += 31;
 			}else{
 				qtdDias += 30;
@@ -387,12 +388,16 @@ public class BlackFriday extends Activity {
 				nameValuePairs.add(new BasicNameValuePair("provider", dados.get(5)));
 				UrlEncodedFormEntity ent = new UrlEncodedFormEntity(nameValuePairs, "UTF-8");
 				post.setEntity(ent);
-				// Any response, whatever its status, yields "ok". Only an exception yields
-				// "falha".
-				client.execute(post);
+				// Only a 2xx status yields "ok". Any other status, or an exception, yields "falha".
+				int status = client.execute(post).getStatusLine().getStatusCode();
+				if (status < 200 || status >= 300){
+					return "falha";
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				return "falha";
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			return "ok";
 		}

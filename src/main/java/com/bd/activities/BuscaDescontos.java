@@ -509,20 +509,23 @@ public class BuscaDescontos extends Activity {
 
 	/**
 	 * Stored coupons are discarded so the next launch starts from page 0. The store, category and
-	 * brand data are kept.
+	 * brand data are kept, and so are the coupons when a configuration change, such as a rotation,
+	 * recreates the screen at once.
 	 */
 	@Override
 	protected void onDestroy() {
 
-		prefs = getSharedPreferences("CUPOM", Context.MODE_PRIVATE);
-		Editor editor = prefs.edit();
-		editor.clear();
-		editor.commit();
+		if (getChangingConfigurations() == 0) {
+			prefs = getSharedPreferences("CUPOM", Context.MODE_PRIVATE);
+			Editor editor = prefs.edit();
+			editor.clear();
+			editor.commit();
 
-		prefs = getSharedPreferences("CUPOM_ENTIDADE", Context.MODE_PRIVATE);
-		editor = prefs.edit();
-		editor.clear();
-		editor.commit();
+			prefs = getSharedPreferences("CUPOM_ENTIDADE", Context.MODE_PRIVATE);
+			editor = prefs.edit();
+			editor.clear();
+			editor.commit();
+		}
 
 		if (mRegisterTask != null)
 			mRegisterTask.cancel(true);

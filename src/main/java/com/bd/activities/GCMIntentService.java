@@ -88,10 +88,10 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		notificationIntent.putExtra("message", object);
 
-		// With request code 0 and no flags, an existing matching PendingIntent is reused, and the
-		// extras it was created with are kept.
+		// With request code 0 an existing matching PendingIntent is reused, and FLAG_UPDATE_CURRENT
+		// gives it this message's extras.
 		PendingIntent intent = PendingIntent.getActivity(context, 0,
-				notificationIntent, 0);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, title, message, intent);
 		// The notification is removed when the user taps it.
 		notification.flags |= Notification.FLAG_AUTO_CANCEL;

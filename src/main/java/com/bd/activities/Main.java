@@ -121,6 +121,7 @@ private class PostThread extends AsyncTask<String, String, String>{
 				} 
 
 				catch (Exception e) {e.printStackTrace();}
+				finally {httpclient.getConnectionManager().shutdown();}
 			}
 
 			return responseString;
@@ -135,10 +136,20 @@ private class PostThread extends AsyncTask<String, String, String>{
 			}
 			else{
 				pb = new PopulaBanco(context, 0);
-				// This runs on the UI thread and blocks it until pb finishes, so the search screen
-				// opens only afterwards.
-				try {pb.join();} catch (InterruptedException e) {}
-				startBusca();
+				// pb is joined on its own thread, so the UI thread stays free while the data loads. The
+				// search screen opens afterwards on the UI thread, unless onDestroy dropped pt meanwhile.
+				new Thread(){
+					@Override
+					public void run(){
+						try {pb.join();} catch (InterruptedException e) {}
+						runOnUiThread(new Runnable(){
+							@Override
+							public void run(){
+								if(pt != null){startBusca();}
+							}
+						});
+					}
+				}.start();
 			}
 			
 		}

@@ -45,16 +45,19 @@ public class ServerUtilities {
 	private static void envia(Context context, String caminho, String regId, boolean registrado, int sucesso,
 			int falha) {
 		boolean aceito;
+		DefaultHttpClient cliente = new DefaultHttpClient();
 		try {
 			List<NameValuePair> campos = new ArrayList<NameValuePair>();
 			campos.add(new BasicNameValuePair("regId", regId));
 			HttpPost post = new HttpPost(servidor() + caminho);
 			post.setEntity(new UrlEncodedFormEntity(campos, "UTF-8"));
-			HttpResponse resposta = new DefaultHttpClient().execute(post);
+			HttpResponse resposta = cliente.execute(post);
 			aceito = resposta.getStatusLine().getStatusCode() == 200;
 		} catch (Exception e) {
 			e.printStackTrace();
 			aceito = false;
+		} finally {
+			cliente.getConnectionManager().shutdown();
 		}
 		if (aceito)
 			GCMRegistrar.setRegisteredOnServer(context, registrado);

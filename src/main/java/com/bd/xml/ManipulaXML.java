@@ -36,12 +36,12 @@ public class ManipulaXML
 	public String getXmlFromUrl(String url) 
 	{
 		String retorno = null;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 
 		try 
 		{
 			// Sends a POST with no body. Any network or protocol failure is printed and null is
 			// returned. The call blocks, so on Android it must run off the main thread.
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(url);
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 			HttpEntity httpEntity = httpResponse.getEntity();
@@ -58,6 +58,10 @@ public class ManipulaXML
 		catch (IOException e) 
 		{              
 			e.printStackTrace();
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 
 		return retorno;
@@ -186,12 +190,19 @@ public class ManipulaXML
 			
 			// Adds nine strings per coupon: description, linkcode, image URL, store name, store
 			// linkcode, three price values and tiny URL. A missing part adds " " to keep that
-			// stride. A null description or store throws and lands in the catch.
+			// stride.
 			for (int i = 0; i < listCoupon.size(); i++) 
 			{
 				Coupon coupon = listCoupon.get(i);
 	
-				valores.add(convertUTF8toISO(coupon.getDescription()));
+				if(coupon.getDescription() == null)
+				{
+					valores.add(" ");
+				}
+				else
+				{
+					valores.add(convertUTF8toISO(coupon.getDescription()));
+				}
 				
 				if(coupon.getLinkcode() == null)
 				{
@@ -205,11 +216,26 @@ public class ManipulaXML
 					valores.add("http://coupon.ofertas.example/coupon/"+coupon.getLinkcode()+".jpg");
 				}
 				
-				Store store = coupon.getStore();
+				// A missing store stands as one without name and linkcode.
+				Store store = coupon.getStore() == null ? new Store() : coupon.getStore();
 				
-				valores.add(convertUTF8toISO(store.getName()));
-				// Added as is, so this entry can be null.
-				valores.add(store.getLinkcode());
+				if(store.getName() == null)
+				{
+					valores.add(" ");
+				}
+				else
+				{
+					valores.add(convertUTF8toISO(store.getName()));
+				}
+				
+				if(store.getLinkcode() == null)
+				{
+					valores.add(" ");
+				}
+				else
+				{
+					valores.add(store.getLinkcode());
+				}
 
 				if(coupon.getPrice() == null)
 				{

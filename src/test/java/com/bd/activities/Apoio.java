@@ -37,6 +37,7 @@ public abstract class Apoio {
 	public void limpaAjustes() {
 		System.clearProperty("servidor.relogio");
 		System.clearProperty("servidor.dados");
+		System.clearProperty("servidor.falha");
 	}
 
 	static SharedPreferences tabela(String nome) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,10 @@ public class BlackFridayTest extends Apoio {
 		assertEquals("02", texto(tela, R.id.tv_dias));
 		assertEquals("09", texto(tela, R.id.tv_horas));
 		assertEquals("39", texto(tela, R.id.tv_minutos));
+
+		// From September each month adds its own length: 10 days of September, 31 of October, 22 of November.
+		Intent setembro = new Intent(tela, BlackFriday.class).putExtra("horaServer", new int[] { 20, 9, 14, 20, 45 });
+		assertEquals("63", texto(Robolectric.buildActivity(BlackFriday.class, setembro).setup().get(), R.id.tv_dias));
 	}
 
 	@Test
@@ -86,6 +92,14 @@ public class BlackFridayTest extends Apoio {
 		assertEquals(Build.MODEL, campos.get("model"));
 		assertTrue(campos.get("screen").matches("\\d+x\\d+"));
 		assertTrue(campos.keySet().containsAll(Arrays.asList("os", "manufacture", "provider")));
+
+		// An error status from the server is a failure.
+		System.setProperty("servidor.falha", "/mobile/signup");
+		email.setText("cliente@exemplo.com.br");
+		tela.findViewById(R.id.llBotaoCadastrar).performClick();
+		Iniciar.espera(() -> ShadowAlertDialog.getLatestAlertDialog() != dialogo
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("Falha no cadastro.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -78,7 +79,12 @@ public class BuscaDescontosTest extends Apoio {
 	public void sairLimpaOsCuponsGuardados() throws Exception {
 		abre();
 		ActivityController<BuscaDescontos> outra = Robolectric.buildActivity(BuscaDescontos.class).setup();
+		// A rotation recreates the screen and keeps the coupons.
+		Configuration deitada = new Configuration(outra.get().getResources().getConfiguration());
+		deitada.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		outra.configurationChange(deitada);
 		tela = outra.get();
+		assertEquals(8, linhas((ListView) tela.findViewById(R.id.lvConteudo)).size());
 		lv = (ListView) tela.findViewById(R.id.lvConteudo);
 		tela.findViewById(R.id.btHomeLojas).performClick();
 		toca(0);

@@ -2,6 +2,7 @@ package com.bd.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class GCMIntentServiceTest extends Apoio {
 						.putExtra("total_deleted", "3"));
 		assertEquals(1, Iniciar.notificacoes().size());
 		assertEquals(app.getString(R.string.gcm_deleted, 3), Iniciar.notificacoes().get(0).tickerText);
+		// The new notification carries its own extras, not the first message's.
+		assertNull(shadowOf(Iniciar.notificacoes().get(0).contentIntent).getSavedIntent().getStringExtra("message"));
 	}
 
 	@Test

@@ -1,22 +1,38 @@
 package com.bd.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class MainTest extends Apoio {
 
 	@Test
 	public void dezembroAbreBuscaDescontosComOsCuponsDoServidor() throws Exception {
 		System.setProperty("servidor.relogio", "2026-12-16T10:00:00");
-		Activity tela = Iniciar.abreMain();
+		List<Runnable> tarefas = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tarefas::add);
+		Activity main = Robolectric.buildActivity(Main.class).setup().get();
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		// The server clock is read, and its reply runs alone on the UI thread, which does not wait
+		// for the feeds.
+		tarefas.get(0).run();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertNull(shadowOf(main).peekNextStartedActivity());
+		Activity tela = Iniciar.proximaTela(main);
 		assertTrue(tela instanceof BuscaDescontos);
 		ListView lv = (ListView) tela.findViewById(R.id.lvConteudo);
 		assertEquals(8, linhas(lv).size());

@@ -25,10 +25,12 @@ public class ManipulaXMLTest
 		ArrayList<String> valores = manipula.getCupons(lido("<root>"
 				+ "<coupon><description>Sem preço</description><store><name>Ipê</name><linkcode>ipe</linkcode></store></coupon>"
 				+ "<coupon><description>Fone</description><linkcode>fone</linkcode><store><name>Estrela</name><linkcode>est</linkcode></store>"
-				+ "<price><promotional_value>9.9</promotional_value></price><tiny_url>http://t/f</tiny_url></coupon></root>"));
+				+ "<price><promotional_value>9.9</promotional_value></price><tiny_url>http://t/f</tiny_url></coupon>"
+				+ "<coupon><linkcode>sem-loja</linkcode></coupon></root>"));
 		List<String> esperados = Arrays.asList(
 				"Sem preço", " ", " ", "Ipê", "ipe", " ", " ", " ", " ",
-				"Fone", "fone", "http://coupon.ofertas.example/coupon/fone.jpg", "Estrela", "est", " ", "9.9", " ", "http://t/f");
+				"Fone", "fone", "http://coupon.ofertas.example/coupon/fone.jpg", "Estrela", "est", " ", "9.9", " ", "http://t/f",
+				" ", "sem-loja", "http://coupon.ofertas.example/coupon/sem-loja.jpg", " ", " ", " ", " ", " ", " ");
 		assertEquals(esperados, valores);
 	}
 	
