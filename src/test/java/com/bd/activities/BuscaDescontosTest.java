@@ -84,8 +84,8 @@ public class BuscaDescontosTest extends Apoio {
 		deitada.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		outra.configurationChange(deitada);
 		tela = outra.get();
-		assertEquals(8, linhas((ListView) tela.findViewById(R.id.lvConteudo)).size());
 		lv = (ListView) tela.findViewById(R.id.lvConteudo);
+		assertEquals(8, linhas(lv).size());
 		tela.findViewById(R.id.btHomeLojas).performClick();
 		toca(0);
 		assertFalse(tabela("CUPOM_ENTIDADE").getAll().isEmpty());
