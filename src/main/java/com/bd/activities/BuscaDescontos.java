@@ -46,7 +46,7 @@ public class BuscaDescontos extends Activity {
 	private CarregarXMLThread ct;
 	SharedPreferences prefs;
 	private int abaAtual;
-	private Button b;
+	private Button btCarregarMais;
 	/**
 	 * Static so that Detalhes can finish this activity through it when there is no connection.
 	 */
@@ -73,17 +73,17 @@ public class BuscaDescontos extends Activity {
 
 		context = this;
 
-		b = new Button(context);
-		b.setText("Carregar Mais Cupons");
-		b.setTypeface(null, Typeface.BOLD);
-		b.setBackgroundResource(R.drawable.bg_aproveitar);
+		btCarregarMais = new Button(context);
+		btCarregarMais.setText("Carregar Mais Cupons");
+		btCarregarMais.setTypeface(null, Typeface.BOLD);
+		btCarregarMais.setBackgroundResource(R.drawable.bg_aproveitar);
 		// Converts 40dp to pixels and rounds to the nearest pixel. For example, density 1.5 gives
 		// 60.5, which becomes 60.
-		float dsd = getBaseContext().getResources().getDisplayMetrics().density;
-		b.setHeight((int) (40 * dsd + 0.5f));
+		float densidade = getBaseContext().getResources().getDisplayMetrics().density;
+		btCarregarMais.setHeight((int) (40 * densidade + 0.5f));
 
 		lv = (ListView) findViewById(R.id.lvConteudo);
-		b.setOnClickListener(new View.OnClickListener() {
+		btCarregarMais.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Keeps the scroll position so populaList can return the list to it after the next
@@ -112,60 +112,57 @@ public class BuscaDescontos extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view,
 					int position, long id) {
-				int idListClicado = position;
 				// Only tabs 0 and 4 list coupons, and their rows map by position onto cache or
 				// cacheEntidade. Rows on the other tabs are entities, and a click there loads that
 				// entity's coupons.
 				if (abaAtual == 0 || abaAtual == 4) {
 					Intent intent = new Intent(context, Detalhes.class);
 					if (abaAtual == 0) {
-						intent.putExtra("nome", cache.get(idListClicado)
+						intent.putExtra("nome", cache.get(position)
 								.getNomeLoja());
 						intent.putExtra("precoOriginal",
-								cache.get(idListClicado).getPrecoOriginal());
+								cache.get(position).getPrecoOriginal());
 						intent.putExtra("precoPromocional", cache
-								.get(idListClicado).getPrecoPromocional());
+								.get(position).getPrecoPromocional());
 						intent.putExtra("descontoPercentual", cache
-								.get(idListClicado).getDescontoPercentual());
-						intent.putExtra("descricao", cache.get(idListClicado)
+								.get(position).getDescontoPercentual());
+						intent.putExtra("descricao", cache.get(position)
 								.getDescricao());
-						intent.putExtra("linkCode", cache.get(idListClicado)
+						intent.putExtra("linkCode", cache.get(position)
 								.getLinkCode());
-						intent.putExtra("imagem", cache.get(idListClicado)
+						intent.putExtra("imagem", cache.get(position)
 								.getImagem());
-						intent.putExtra("LinkCodeLoja", cache.get(idListClicado)
+						intent.putExtra("LinkCodeLoja", cache.get(position)
 								.getLinkCodeLoja());
 					} else {
 						intent.putExtra("nome", cacheEntidade
-								.get(idListClicado).getNomeLoja());
+								.get(position).getNomeLoja());
 						intent.putExtra("precoOriginal", cacheEntidade
-								.get(idListClicado).getPrecoOriginal());
+								.get(position).getPrecoOriginal());
 						intent.putExtra("precoPromocional", cacheEntidade
-								.get(idListClicado).getPrecoPromocional());
+								.get(position).getPrecoPromocional());
 						intent.putExtra("descontoPercentual", cacheEntidade
-								.get(idListClicado).getDescontoPercentual());
+								.get(position).getDescontoPercentual());
 						intent.putExtra("descricao", cacheEntidade
-								.get(idListClicado).getDescricao());
+								.get(position).getDescricao());
 						intent.putExtra("linkCode", cacheEntidade
-								.get(idListClicado).getLinkCode());
+								.get(position).getLinkCode());
 						intent.putExtra("imagem", cacheEntidade
-								.get(idListClicado).getImagem());
+								.get(position).getImagem());
 						intent.putExtra("LinkCodeLoja", cacheEntidade
-								.get(idListClicado).getLinkCodeLoja());
+								.get(position).getLinkCodeLoja());
 					}
 					startActivity(intent);
 				} else {
-					if (!Helper
-							.hasInternetConnection(BuscaDescontos.this.context)) {
+					if (!Helper.hasInternetConnection(context)) {
 						BuscaDescontos.this.finish();
-						startActivity(new Intent(
-								BuscaDescontos.this.context, Main.class));
+						startActivity(new Intent(context, Main.class));
 					} else {
 						// Switching to a new entity clears its stored coupons, its cache and the
 						// page count, so coupons from the previous entity never mix in.
 						abaAtual = 4;
 						String url = "http://www.offers-site.example/mobile/get_coupon?linkcode="
-								+ linkCode.get(idListClicado);
+								+ linkCode.get(position);
 						urlAtual = url;
 						ranking.clear();
 						SharedPreferences prefs = getSharedPreferences(
@@ -176,7 +173,7 @@ public class BuscaDescontos extends Activity {
 						cacheEntidade.clear();
 						pageAtual = 0;
 						ct = new CarregarXMLThread(url, nome
-								.get(idListClicado), abaAtual);
+								.get(position), abaAtual);
 						ct.execute();
 					}
 				}
@@ -262,8 +259,7 @@ public class BuscaDescontos extends Activity {
 	public void loja(View button) {
 		if (abaAtual != 1) {
 			abaAtual = 1;
-			ArrayList<IEntidade> mListEntidade = new ArrayList<IEntidade>();
-			mListEntidade = getEntidade(DBHelper.colunasLoja);
+			ArrayList<IEntidade> mListEntidade = getEntidade(DBHelper.colunasLoja);
 			IAdapter lstAdapter = new LojaAdapter(this, R.layout.home,
 					mListEntidade);
 			populaList(lstAdapter);
@@ -273,8 +269,7 @@ public class BuscaDescontos extends Activity {
 	public void categoria(View button) {
 		if (abaAtual != 2) {
 			abaAtual = 2;
-			ArrayList<IEntidade> mListEntidade = new ArrayList<IEntidade>();
-			mListEntidade = getEntidade(DBHelper.colunasCategoria);
+			ArrayList<IEntidade> mListEntidade = getEntidade(DBHelper.colunasCategoria);
 			IAdapter lstAdapter = new CategoriaAdapter(this, R.layout.home,
 					mListEntidade);
 			populaList(lstAdapter);
@@ -284,8 +279,7 @@ public class BuscaDescontos extends Activity {
 	public void marca(View button) {
 		if (abaAtual != 3) {
 			abaAtual = 3;
-			ArrayList<IEntidade> mListEntidade = new ArrayList<IEntidade>();
-			mListEntidade = getEntidade(DBHelper.colunasMarca);
+			ArrayList<IEntidade> mListEntidade = getEntidade(DBHelper.colunasMarca);
 			IAdapter lstAdapter = new MarcaAdapter(this, R.layout.home,
 					mListEntidade);
 			populaList(lstAdapter);
@@ -299,12 +293,12 @@ public class BuscaDescontos extends Activity {
 	 */
 	private void populaList(IAdapter lstAdapter) {
 		if (abaAtual == 0 || abaAtual == 4) {
-			lv.removeFooterView(b);
+			lv.removeFooterView(btCarregarMais);
 			if (mListCupom.size() == 50)
-				lv.addFooterView(b);
+				lv.addFooterView(btCarregarMais);
 		} else {
 			currentPosition = 0;
-			lv.removeFooterView(b);
+			lv.removeFooterView(btCarregarMais);
 		}
 
 		lv.setAdapter((ListAdapter) lstAdapter);
@@ -442,7 +436,7 @@ public class BuscaDescontos extends Activity {
 	 * indexes by position. When nothing is stored, those lists keep their previous contents.
 	 */
 	private ArrayList<IEntidade> getEntidade(
-			ArrayList<String> dbColunasDestaque) {
+			ArrayList<String> colunas) {
 
 		String tabela;
 		if (abaAtual == 2)
@@ -476,7 +470,7 @@ public class BuscaDescontos extends Activity {
 			linkCode.clear();
 			imagem.clear();
 			ranking.clear();
-			for (int i = 0; i < aux.size(); i += dbColunasDestaque.size()) {
+			for (int i = 0; i < aux.size(); i += colunas.size()) {
 				if (abaAtual == 1)
 					entidade = new Loja();
 				else if (abaAtual == 3)
