@@ -32,6 +32,7 @@ import com.bd.database.LojaAdapter;
 import com.bd.database.Marca;
 import com.bd.database.MarcaAdapter;
 import com.bd.database.PopulaBanco;
+import com.bd.geral.Constants;
 import com.bd.geral.Helper;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class BuscaDescontos extends Activity {
 				currentPosition = lv.getFirstVisiblePosition() + 1;
 				if (urlAtual.equals(""))
 					urlAtual = "http://www.offers-site.example/mobile/get_coupon";
-				if (abaAtual == 0) {
+				if (abaAtual == Constants.ABA_DESTAQUE) {
 					// The next page index comes from the number of cached coupons. For example,
 					// 100 cached coupons request page 2, counted from 0.
 					pageAtual = cache.size() / 50;
@@ -115,9 +116,9 @@ public class BuscaDescontos extends Activity {
 				// Only tabs 0 and 4 list coupons, and their rows map by position onto cache or
 				// cacheEntidade. Rows on the other tabs are entities, and a click there loads that
 				// entity's coupons.
-				if (abaAtual == 0 || abaAtual == 4) {
+				if (abaAtual == Constants.ABA_DESTAQUE || abaAtual == Constants.ABA_CUPOM_ENTIDADE) {
 					Intent intent = new Intent(context, Detalhes.class);
-					if (abaAtual == 0) {
+					if (abaAtual == Constants.ABA_DESTAQUE) {
 						intent.putExtra("nome", cache.get(position)
 								.getNomeLoja());
 						intent.putExtra("precoOriginal",
@@ -160,7 +161,7 @@ public class BuscaDescontos extends Activity {
 					} else {
 						// Switching to a new entity clears its stored coupons, its cache and the
 						// page count, so coupons from the previous entity never mix in.
-						abaAtual = 4;
+						abaAtual = Constants.ABA_CUPOM_ENTIDADE;
 						String url = "http://www.offers-site.example/mobile/get_coupon?linkcode="
 								+ linkCode.get(position);
 						urlAtual = url;
@@ -220,13 +221,13 @@ public class BuscaDescontos extends Activity {
 		}
 
 		// The tab must be 0 before cupom runs, so that getCupom reads the "CUPOM" store.
-		abaAtual = 0;
+		abaAtual = Constants.ABA_DESTAQUE;
 		cupom("CUPOM");
 	}
 
 	public void destaque(View button) {
-		if (abaAtual != 0) {
-			abaAtual = 0;
+		if (abaAtual != Constants.ABA_DESTAQUE) {
+			abaAtual = Constants.ABA_DESTAQUE;
 			urlAtual = "";
 			currentPosition = 0;
 			// pageAtual becomes the last page already in the cache, so cupom shows the cache without
@@ -257,8 +258,8 @@ public class BuscaDescontos extends Activity {
 	}
 
 	public void loja(View button) {
-		if (abaAtual != 1) {
-			abaAtual = 1;
+		if (abaAtual != Constants.ABA_LOJA) {
+			abaAtual = Constants.ABA_LOJA;
 			ArrayList<IEntidade> mListEntidade = getEntidade(DBHelper.colunasLoja);
 			IAdapter lstAdapter = new LojaAdapter(this, R.layout.home,
 					mListEntidade);
@@ -267,8 +268,8 @@ public class BuscaDescontos extends Activity {
 	}
 
 	public void categoria(View button) {
-		if (abaAtual != 2) {
-			abaAtual = 2;
+		if (abaAtual != Constants.ABA_CATEGORIA) {
+			abaAtual = Constants.ABA_CATEGORIA;
 			ArrayList<IEntidade> mListEntidade = getEntidade(DBHelper.colunasCategoria);
 			IAdapter lstAdapter = new CategoriaAdapter(this, R.layout.home,
 					mListEntidade);
@@ -277,8 +278,8 @@ public class BuscaDescontos extends Activity {
 	}
 
 	public void marca(View button) {
-		if (abaAtual != 3) {
-			abaAtual = 3;
+		if (abaAtual != Constants.ABA_MARCA) {
+			abaAtual = Constants.ABA_MARCA;
 			ArrayList<IEntidade> mListEntidade = getEntidade(DBHelper.colunasMarca);
 			IAdapter lstAdapter = new MarcaAdapter(this, R.layout.home,
 					mListEntidade);
@@ -292,7 +293,7 @@ public class BuscaDescontos extends Activity {
 	 * older Android versions reject a footer added after the adapter.
 	 */
 	private void populaList(IAdapter lstAdapter) {
-		if (abaAtual == 0 || abaAtual == 4) {
+		if (abaAtual == Constants.ABA_DESTAQUE || abaAtual == Constants.ABA_CUPOM_ENTIDADE) {
 			lv.removeFooterView(btCarregarMais);
 			if (mListCupom.size() == 50)
 				lv.addFooterView(btCarregarMais);
@@ -345,7 +346,7 @@ public class BuscaDescontos extends Activity {
 
 		@Override
 		protected void onPostExecute(String arg0) {
-			if (abaAtual == 0)
+			if (abaAtual == Constants.ABA_DESTAQUE)
 				cupom("CUPOM");
 			else
 				cupom("CUPOM_ENTIDADE");
@@ -377,7 +378,7 @@ public class BuscaDescontos extends Activity {
 		// ArrayList de String = Cada celula do prefs
 		ArrayList<String> aux = new ArrayList<String>();
 
-		if (abaAtual == 0) {
+		if (abaAtual == Constants.ABA_DESTAQUE) {
 			tabela = "CUPOM";
 			prefs = getSharedPreferences("CUPOM", Context.MODE_PRIVATE);
 		} else {
@@ -439,9 +440,9 @@ public class BuscaDescontos extends Activity {
 			ArrayList<String> colunas) {
 
 		String tabela;
-		if (abaAtual == 2)
+		if (abaAtual == Constants.ABA_CATEGORIA)
 			tabela = "CATEGORIA";
-		else if (abaAtual == 1)
+		else if (abaAtual == Constants.ABA_LOJA)
 			tabela = "LOJA";
 		else
 			tabela = "MARCA";
@@ -471,9 +472,9 @@ public class BuscaDescontos extends Activity {
 			imagem.clear();
 			ranking.clear();
 			for (int i = 0; i < aux.size(); i += colunas.size()) {
-				if (abaAtual == 1)
+				if (abaAtual == Constants.ABA_LOJA)
 					entidade = new Loja();
-				else if (abaAtual == 3)
+				else if (abaAtual == Constants.ABA_MARCA)
 					entidade = new Marca();
 				else
 					entidade = new Categoria();
