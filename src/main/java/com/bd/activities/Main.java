@@ -86,7 +86,7 @@ private class PostThread extends AsyncTask<String, String, String>{
 		@Override
 		protected String doInBackground(String... uri) {
 		
-			String responseString = new String();
+			String responseString = "";
 			
 			for(String url : uri){
 				
@@ -102,21 +102,20 @@ private class PostThread extends AsyncTask<String, String, String>{
 					HttpEntity resEntity = responsePOST.getEntity();
 
 					if(resEntity != null){
-						String aux = new String(EntityUtils.toString(resEntity));
-						String[] auxVet2 = aux.split(" ");
+						String[] partes = EntityUtils.toString(resEntity).split(" ");
 						// The response is split on spaces: token 0 goes to Valor, token 1 is the
 						// day plus one trailing character, and token 3 is HH:MM:SS.
-						String[] horaMinutoSegundo  = auxVet2[3].split(":");
+						String[] horaMinutoSegundo  = partes[3].split(":");
 					
 						diaMesHoraMinutoSegundo[4] = Integer.parseInt(horaMinutoSegundo[2]);
 						diaMesHoraMinutoSegundo[3] = Integer.parseInt(horaMinutoSegundo[1]);
 						diaMesHoraMinutoSegundo[2] = Integer.parseInt(horaMinutoSegundo[0]);
 					
-						v = new Valor(auxVet2[0]);
+						v = new Valor(partes[0]);
 					
 						diaMesHoraMinutoSegundo[1] = v.getMes();
 						// Drops the last character, so "23," gives 23.
-						diaMesHoraMinutoSegundo[0] = Integer.parseInt(auxVet2[1].substring(0, auxVet2[1].length() - 1));
+						diaMesHoraMinutoSegundo[0] = Integer.parseInt(partes[1].substring(0, partes[1].length() - 1));
 					}
 				} 
 
