@@ -98,7 +98,6 @@ public class BlackFriday extends Activity {
 		tvMinutos = (TextView) findViewById(R.id.tv_minutos);
 		tvHoras = (TextView) findViewById(R.id.tv_horas);
 		tvDias = (TextView) findViewById(R.id.tv_dias);
-		aguarde = (TextView) findViewById(R.id.tv_aguarde);
 		letreiro = (LinearLayout) findViewById(R.id.ll_letreiros);
 		breve = (LinearLayout) findViewById(R.id.ll_breve);		
 		LinearLayout btCadastro = (LinearLayout) findViewById(R.id.llBotaoCadastrar);
@@ -165,7 +164,7 @@ public class BlackFriday extends Activity {
 			link.setVisibility(View.GONE);
 			blackfriday = true;
 			termos = !blackfriday;
-			cadastro = blackfriday ? false : true;
+			cadastro = !blackfriday;
 			sc.scrollTo(0, 0);
 		}
 	}
@@ -186,7 +185,7 @@ public class BlackFriday extends Activity {
     		Linkify.addLinks(link, pattern, "http://");
     		termos = true;
     		blackfriday = !termos;
-    		cadastro = termos ? false : true;
+    		cadastro = !termos;
     		sc.scrollTo(0, 0);
 		}
 	}
@@ -194,9 +193,9 @@ public class BlackFriday extends Activity {
 	private void blackFriday() {
 		if (Helper.hasInternetConnection(context)){
 			Intent intent = new Intent(context, BuscaDescontos.class);
-			int hora = 23;
-			int minutos = 11;
-			intent.putExtra("horaServer", new int[]{hora, minutos});
+			int diaBlackFriday = 23;
+			int mesBlackFriday = 11;
+			intent.putExtra("horaServer", new int[]{diaBlackFriday, mesBlackFriday});
 			finish();
 			startActivity(intent);
 		}else{
@@ -295,7 +294,7 @@ public class BlackFriday extends Activity {
 		
 		// Runs when the server hour is 23, the last hour of that day.
 		if (hora == 0){
-			new PopulaBanco((Activity) Main.context, 0);
+			new PopulaBanco(Main.context, 0);
 		}
 		
 		if (minuto == 0 && hora == 0 && dia == 0){
@@ -336,11 +335,7 @@ public class BlackFriday extends Activity {
 				qtdDias += 30;
 			}
 		}
-		if (mes % 2 == 0){
-			qtdDias += 23 - dia;
-		}else{
-			qtdDias += 23 - dia;
-		}
+		qtdDias += 23 - dia;
 		qtdDias -= 1;
 		return qtdDias;
 	}
