@@ -40,23 +40,19 @@ public class Detalhes extends Activity {
 		String precoO = intent.getStringExtra("precoOriginal");
 		String precoP = intent.getStringExtra("precoPromocional");
 		String precoD = intent.getStringExtra("descontoPercentual");
-		String textoFinal = new String();
+		String textoFinal;
 
 		// A single space marks an absent price. The order is: original and promotional price, then
 		// promotional price only, then discount percentage, then a fallback text.
 		if (!precoO.equals(" ")) {
-			Valor pO = new Valor(precoO);
-			precoO = pO.verificaPreco();
-			Valor pP = new Valor(precoP);
-			precoP = pP.verificaPreco();
+			precoO = new Valor(precoO).verificaPreco();
+			precoP = new Valor(precoP).verificaPreco();
 			textoFinal = "De R$ " + precoO + " por R$ " + precoP;
 		} else if (!precoP.equals(" ")) {
-			Valor pP = new Valor(precoP);
-			precoP = pP.verificaPreco();
+			precoP = new Valor(precoP).verificaPreco();
 			textoFinal = "R$ " + precoP;
 		} else if (!precoD.equals(" ")) {
-			Valor vD = new Valor(precoD);
-			precoD = vD.verificaDesconto();
+			precoD = new Valor(precoD).verificaDesconto();
 			textoFinal = precoD + "% OFF";
 		} else
 			textoFinal = "Aproveite j\u00e1!";
