@@ -71,7 +71,7 @@ public class ManipulaXML
 	 * Reinterpreta como UTF-8 um texto lido como ISO-8859-1
 	 * @param campo
 	 */
-	public String convertUTF8toISO(String campo)
+	public String convertISOtoUTF8(String campo)
 	{
 		String s = null;
 
@@ -126,7 +126,7 @@ public class ManipulaXML
 				}
 				else
 				{
-					valores.add(convertUTF8toISO(entity.getName()));
+					valores.add(convertISOtoUTF8(entity.getName()));
 				}
 				
 				if(entity.getLinkcode() == null)
@@ -201,7 +201,7 @@ public class ManipulaXML
 				}
 				else
 				{
-					valores.add(convertUTF8toISO(coupon.getDescription()));
+					valores.add(convertISOtoUTF8(coupon.getDescription()));
 				}
 				
 				if(coupon.getLinkcode() == null)
@@ -225,7 +225,7 @@ public class ManipulaXML
 				}
 				else
 				{
-					valores.add(convertUTF8toISO(store.getName()));
+					valores.add(convertISOtoUTF8(store.getName()));
 				}
 				
 				if(store.getLinkcode() == null)
